@@ -1,0 +1,53 @@
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.ArrayList;
+
+/**
+ * Splits a pattern file into numbered files of 23 lines each, turning '.' into '0' and '*' into
+ * '1'.
+ */
+public class divideTrainingPatts { 
+	public divideTrainingPatts(String filename){
+	  System.out.print("working");
+      ArrayList collector = new ArrayList();
+	  try {
+        BufferedReader in = new BufferedReader(new FileReader(filename));
+		int numlines = 1;
+		int file = 1;
+		String str;
+	    str = in.readLine(); 
+        while (str != null){
+		 numlines++;
+		 // The counter starts at 1 and rises before each line, so a file is written after every 23
+		 // lines; the first output is named filename2.
+		 if (numlines > 24){
+		   numlines = 1;
+		   file++;
+		   BufferedWriter out = new BufferedWriter(new FileWriter(filename+file));
+		   for (int i = 0; i < collector.size(); i++){
+	         out.write((String)collector.get(i));
+	         out.newLine();
+           }
+	       System.out.print(".");  
+           out.close();
+           collector.clear();
+          }
+		  str = str.replace('.','0');
+		  str = str.replace('*','1');
+		  collector.add(str);
+		  str = in.readLine(); 
+        }
+	    System.out.println("Done!");
+	} catch (Exception e) { System.out.println(e.getMessage());}
+  }
+
+  public static void main(String[] argv){
+	if (argv.length == 1){
+	 divideTrainingPatts p = new divideTrainingPatts(argv[0]);
+	} else {
+	  System.out.println("USAGE = java divideTrainingPatts <fileName>");
+    } 
+  }
+}
