@@ -2847,7 +2847,8 @@ public class PCNGui extends JFrame {
             {
                 input=input+pattEntry+"\n";
 
-                pattEntry=(String) loadedFile.get(i+j);
+                // the 8th line is the last one, so no line is fetched after it
+                if (j<8) pattEntry=(String) loadedFile.get(i+j);
             }
             System.out.println("count="+count);
             System.out.println("i="+i);

@@ -5,7 +5,7 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 
 /**
- * Splits a pattern file into numbered files of 23 lines each, turning '.' into '0' and '*' into
+ * Splits a pattern file into numbered files of 24 lines each, turning '.' into '0' and '*' into
  * '1'.
  */
 public class divideTrainingPatts { 
@@ -14,16 +14,20 @@ public class divideTrainingPatts {
       ArrayList collector = new ArrayList();
 	  try {
         BufferedReader in = new BufferedReader(new FileReader(filename));
-		int numlines = 1;
+		int numlines = 0;
 		int file = 1;
 		String str;
 	    str = in.readLine(); 
         while (str != null){
-		 numlines++;
-		 // The counter starts at 1 and rises before each line, so a file is written after every 23
-		 // lines; the first output is named filename2.
-		 if (numlines > 24){
-		   numlines = 1;
+		  str = str.replace('.','0');
+		  str = str.replace('*','1');
+		  collector.add(str);
+		  numlines++;
+		  str = in.readLine(); 
+		 // A file is written after every 24 lines and after the last line of the input; the first
+		 // output is named filename2.
+		 if (numlines == 24 || str == null){
+		   numlines = 0;
 		   file++;
 		   BufferedWriter out = new BufferedWriter(new FileWriter(filename+file));
 		   for (int i = 0; i < collector.size(); i++){
@@ -34,10 +38,6 @@ public class divideTrainingPatts {
            out.close();
            collector.clear();
           }
-		  str = str.replace('.','0');
-		  str = str.replace('*','1');
-		  collector.add(str);
-		  str = in.readLine(); 
         }
 	    System.out.println("Done!");
 	} catch (Exception e) { System.out.println(e.getMessage());}
