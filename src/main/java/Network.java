@@ -37,18 +37,18 @@ public class Network implements Serializable {
         gui = g;
         new NetSetter(configFile, this);
         groups = new ArrayList();
+        HashMap prePatts = gui.createInputPattMap(hotSpotFilePre);
+        HashMap mainPatts = gui.createInputPattMap(hotSpotFileMain);
         for (int i = 0; i < numGroups; i++) {
             Group group = new Group(this);
             LinkedList layers = new LinkedList();
             if (i == 0) {
-                HashMap patts = gui.createInputPattMap(hotSpotFilePre);
                 for (int j = 0; j < numLayersPre; j++) {
-                    layers.add(new PreLayer(inputSizeX, inputSizeY, hotSpots(patts, j)));
+                    layers.add(new PreLayer(inputSizeX, inputSizeY, hotSpots(prePatts, j)));
                 }
             } else {
-                HashMap patts = gui.createInputPattMap(hotSpotFileMain);
                 for (int j = 0; j < numLayersMain; j++) {
-                    layers.add(new MainLayer(inputSizeX, inputSizeY, hotSpots(patts, j)));
+                    layers.add(new MainLayer(inputSizeX, inputSizeY, hotSpots(mainPatts, j)));
                 }
             }
             group.addLayers(layers);
