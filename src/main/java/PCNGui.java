@@ -123,12 +123,13 @@ public class PCNGui extends JFrame {
     // stores recognition results of open networks, so they can be reviewed or
     // graphed at a later date. 1st lvl access of HashMap takes network name as key
     // returns the results for that network
-    // sub level uses 'result+n' as key where n is one more than the number
-    // of networks holding results at the time the result was added
+    // sub level uses 'result+n' as key where n counts the results added so far
     HashMap resultsList = new HashMap(); // String,HashMap<String,Object>
+    int resultCount = 0;
 
-    // A second results HashMap for batch recognition
+    // A second results HashMap for batch recognition, with its own count
     HashMap batchResultsList = new HashMap();
+    int batchResultCount = 0;
 
     // Constructor for GUI, sets title and size on the main window, adds the main
     // JDesktop pane, actives the menu bar and adds the message
@@ -431,8 +432,7 @@ public class PCNGui extends JFrame {
         // first get a list of networks that have produced some results since
         // application was started, that is whose networks are also open
         String netResNames[] = new String[resultsList.size()];
-        // Result menus are built per network name with one item per stored result key, so the same
-        // key can show under two networks.
+        // Result menus are built per network name with one item per stored result key
         Set resultsSet = resultsList.keySet();
         netResNames = new String[resultsSet.size()];
         netResNames = (String[]) resultsSet.toArray(netResNames);
@@ -456,8 +456,6 @@ public class PCNGui extends JFrame {
                 subMenuItem.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
                         String selected = subMenuItem.getText();
-                        // The lookup goes by key only, not by network, so when two networks hold
-                        // the same key the last match from findResult is saved.
                         ArrayList selResult = findResult(selected);
                         saveResults(selResult);
                     }
@@ -701,7 +699,6 @@ public class PCNGui extends JFrame {
     // Method findResult
     // returns the ArrayList of results code for the given string key
     // if none can be found, then this method returns an empty ArrayList
-    // if several networks hold the key, the last match found is returned
     // pre-conditions: String key to find, key is generated from result number
     private ArrayList findResult(String key) {
         ArrayList result = new ArrayList();
@@ -733,7 +730,6 @@ public class PCNGui extends JFrame {
     // Method findBatchResult
     // returns the ArrayList of results code for the given string key
     // if none can be found, then this method returns an empty ArrayList
-    // if several networks hold the key, the last match found is returned
     // pre-conditions: String key to find, key is generated from result number
     private ArrayList findBatchResult(String key) {
         ArrayList result = new ArrayList();
@@ -1639,9 +1635,7 @@ public class PCNGui extends JFrame {
 
             HashMap tempResList = (HashMap) resultsList.get(finishedNet.getNetName());
             // add result
-            menuKey = "result" + (resultsList.size() + 1);
-            // An existing key for the same network is overwritten by put, so its earlier result is
-            // no longer reachable from the menus.
+            menuKey = "result" + (++resultCount);
             tempResList.put(menuKey, recOP);
 
         } else {
@@ -1649,7 +1643,7 @@ public class PCNGui extends JFrame {
             System.out.println("createing new list to hold this network results...");
             HashMap tempResList = new HashMap();
             // add result
-            menuKey = "result" + (resultsList.size() + 1);
+            menuKey = "result" + (++resultCount);
             tempResList.put(menuKey, recOP);
             // add to results List Hash Map
             resultsList.put(finishedNet.getNetName(), tempResList);
@@ -1696,7 +1690,7 @@ public class PCNGui extends JFrame {
 
             HashMap tempResList = (HashMap) batchResultsList.get(finishedNet.getNetName());
             // add result
-            menuKey = "result" + (batchResultsList.size() + 1);
+            menuKey = "result" + (++batchResultCount);
             tempResList.put(menuKey, recOP);
 
         } else {
@@ -1704,7 +1698,7 @@ public class PCNGui extends JFrame {
             System.out.println("createing new list to hold this network results...");
             HashMap tempResList = new HashMap();
             // add result
-            menuKey = "result" + (batchResultsList.size() + 1);
+            menuKey = "result" + (++batchResultCount);
             tempResList.put(menuKey, recOP);
             // add to results List Hash Map
             batchResultsList.put(finishedNet.getNetName(), tempResList);
@@ -2722,7 +2716,7 @@ public class PCNGui extends JFrame {
             System.out.println("selected item = "+index);
             // update text area
 
-            String displayText = (String) listItems.get(index+"");
+            String displayText = (String) listItems.get(theList.getSelectedValue());
             tarea.setText(displayText);
         }
     }

@@ -239,16 +239,46 @@ public class JobsTest {
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
         String shown = ((JTextArea) User.find(box, JTextArea.class)).getText();
         assertEquals(User.HOT_SPOTS.substring(User.HOT_SPOTS.indexOf("@1") + 3), shown);
+
+        // with 13 patterns each list entry shows its own pattern, whatever the list order
+        String many = "";
+        for (int p = 0; p < 13; p++) {
+            many += "@" + p + "\n" + p + "\n" + User.HOT_SPOTS.substring(12, User.HOT_SPOTS.indexOf("@1"));
+        }
+        User.pick(User.write(new File(dir, "many.pat"), many));
+        User.click(box, "browse");
+        for (int i = 0; i < 13; i++) {
+            int index = i;
+            SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(index));
+            String text = ((JTextArea) User.find(box, JTextArea.class)).getText();
+            assertEquals(list.getSelectedValue(), text.substring(0, text.indexOf('\n')));
+        }
     }
 
     @Test
     public void job12_graphResult() throws Exception {
         User.trained(gui, dir);
-        ArrayList result = User.recognise(gui, new File(dir, "test/vert7"));
-        User.menu(gui, "Results", "Graph", "net1", "result1");
-        drawGraph graph = (drawGraph) User.find(User.frame(gui, "Results of PCN:result1"), drawGraph.class);
-        assertEquals(Integer.parseInt((String) result.get(0)), graph.freqs[0]);
-        assertEquals(300, graph.hieghts[0]);
+        ArrayList[] results = new ArrayList[4];
+        for (int c = 0; c < 3; c++) {
+            results[c] = User.recognise(gui, new File(dir, "test/" + User.CLASSES[c] + "7"));
+        }
+        // a second network's result gets a key of its own
+        User.menu(gui, "Network", "new");
+        User.pick(User.write(new File(dir, "net2.cfg"), User.config(dir, "net2")));
+        User.click(User.frame(gui), "Browse");
+        User.click(User.frame(gui), "Create");
+        User.message("has been created!");
+        User.train(gui, dir, "net2");
+        results[3] = User.recognise(gui, new File(dir, "test/vert7"), "net2");
+        assertEquals(1, ((javax.swing.JMenu) User.menuItem(gui, "Results", "Graph", "net2")).getMenuComponentCount());
+
+        for (int r = 0; r < 4; r++) {
+            String key = "result" + (r + 1);
+            User.menu(gui, "Results", "Graph", r < 3 ? "net1" : "net2", key);
+            drawGraph graph = (drawGraph) User.find(User.frame(gui, "Results of PCN:" + key), drawGraph.class);
+            assertEquals(Integer.parseInt((String) results[r].get(r % 3)), graph.freqs[r % 3]);
+            assertEquals(300, graph.hieghts[r % 3]);
+        }
         JTextArea legend = (JTextArea) User.find(User.frame(gui, "legend:result1"), JTextArea.class);
         assertTrue(legend.getText().contains("0: vert\n1: horiz\n2: box"));
     }
@@ -256,11 +286,16 @@ public class JobsTest {
     @Test
     public void job13_graphBatchResult() throws Exception {
         User.trained(gui, dir);
-        User.batch(gui, new File(dir, "test"));
-        User.menu(gui, "Results", "Graph batch", "net1", "result1");
-        JInternalFrame frame = User.frame(gui, "Batch Results of PCN:result1");
-        BatchDrawGraph graph = (BatchDrawGraph) User.find(frame, BatchDrawGraph.class);
-        assertEquals("[1, 1, 1]", java.util.Arrays.toString(graph.freqs1));
+        for (int b = 1; b <= 3; b++) {
+            User.batch(gui, new File(dir, b == 2 ? "test" : "train/box"));
+        }
+        // each batch result keeps its own item
+        for (int b = 1; b <= 3; b++) {
+            User.menu(gui, "Results", "Graph batch", "net1", "result" + b);
+            JInternalFrame frame = User.frame(gui, "Batch Results of PCN:result" + b);
+            BatchDrawGraph graph = (BatchDrawGraph) User.find(frame, BatchDrawGraph.class);
+            assertEquals(b == 2 ? "[1, 1, 1]" : "[0, 0, 5]", java.util.Arrays.toString(graph.freqs1));
+        }
         JTextArea legend = (JTextArea) User.find(User.frame(gui, "Batch legend:result1"), JTextArea.class);
         assertTrue(legend.getText().contains("2: box"));
     }

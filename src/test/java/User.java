@@ -160,6 +160,16 @@ class User {
         return found[0];
     }
 
+    static int frames(PCNGui gui, String title) {
+        int count = 0;
+        for (JInternalFrame f : gui.desktop.getAllFrames()) {
+            if (f.getTitle().equals(title)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     static void click(AbstractButton b) throws Exception {
         SwingUtilities.invokeAndWait(b::doClick);
     }
@@ -300,23 +310,30 @@ class User {
 
     // recognises one pattern file and returns its result list
     static ArrayList recognise(PCNGui gui, File pattern) throws Exception {
-        menu(gui, "Operations", "Recognise", "net1");
+        return recognise(gui, pattern, "net1");
+    }
+
+    static ArrayList recognise(PCNGui gui, File pattern, String name) throws Exception {
+        String title = "Recognition Results: " + name;
+        int shown = frames(gui, title);
+        menu(gui, "Operations", "Recognise", name);
         pick(pattern);
         click(frame(gui), "browse");
         click(frame(gui), "Recognise");
         message("Recognition finished");
-        frame(gui, "Recognition Results: net1");
-        Network net = (Network) gui.networkList.get("net1");
+        waitFor(() -> frames(gui, title) > shown);
+        Network net = (Network) gui.networkList.get(name);
         return net.getRecognitionOP();
     }
 
     static ArrayList batch(PCNGui gui, File folder) throws Exception {
+        int shown = frames(gui, "Batch recog. Results:net1");
         menu(gui, "Operations", "Batch Recog.", "net1");
         pick(folder);
         click(frame(gui), "Browse");
         click(frame(gui), "Recog All");
         message("Unknown patterns classified");
-        frame(gui, "Batch recog. Results:net1");
+        waitFor(() -> frames(gui, "Batch recog. Results:net1") > shown);
         return (ArrayList) ((Map) gui.batchResultsList.get("net1")).values().iterator().next();
     }
 
