@@ -207,7 +207,7 @@ public class JobsTest {
         User.trained(gui, dir);
         ArrayList rows = User.batch(gui, new File(dir, "test"));
         assertEquals(3, rows.size());
-        JTable table = (JTable) User.find(User.frame(gui), JTable.class);
+        JTable table = (JTable) User.find(User.frame(gui, "Batch recog. Results:net1"), JTable.class);
         for (int r = 0; r < 3; r++) {
             ArrayList row = (ArrayList) rows.get(r);
             String name = ((File) row.get(4)).getName();

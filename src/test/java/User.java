@@ -29,6 +29,7 @@ class User {
     static final List messages = Collections.synchronizedList(new ArrayList());
     static final LinkedList picks = new LinkedList();
     static final Map handled = Collections.synchronizedMap(new IdentityHashMap());
+    static final Map seen = new IdentityHashMap();
     static final String[] CLASSES = {"vert", "horiz", "box"};
 
     static {
@@ -46,6 +47,11 @@ class User {
             }
             for (Window w : Window.getWindows()) {
                 if (!(w instanceof JDialog) || !w.isShowing() || handled.containsKey(w)) {
+                    continue;
+                }
+                // a dialog is answered on the next round: a modal one shown from a worker thread
+                // and hidden the moment it shows can leave that thread waiting for good
+                if (seen.put(w, w) == null) {
                     continue;
                 }
                 JOptionPane pane = (JOptionPane) find(w, JOptionPane.class);
