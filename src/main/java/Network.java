@@ -1,8 +1,7 @@
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 
@@ -223,19 +222,8 @@ public class Network implements Serializable {
         }
     }
 
+    // the lines of a pattern file, read by the GUI's readPattern
     private ArrayList readLines(File f) {
-        ArrayList lines = new ArrayList();
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(f));
-            String line = in.readLine();
-            while (line != null) {
-                lines.add(line);
-                line = in.readLine();
-            }
-            in.close();
-        } catch (Exception e) {
-            System.out.println(e.getMessage());
-        }
-        return lines;
+        return new ArrayList(Arrays.asList(gui.readPattern(f).split("\n")));
     }
 }

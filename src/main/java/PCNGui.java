@@ -1947,7 +1947,7 @@ public class PCNGui extends JFrame {
 
     // method readPattern() helper method to read text file into a string and
     // return it.
-    private String readPattern(File patternFile) {
+    String readPattern(File patternFile) {
 
         String tempString = "";
         // use filereader to load up area of text from pattern file
