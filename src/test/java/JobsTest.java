@@ -263,11 +263,7 @@ public class JobsTest {
             results[c] = User.recognise(gui, new File(dir, "test/" + User.CLASSES[c] + "7"));
         }
         // a second network's result gets a key of its own
-        User.menu(gui, "Network", "new");
-        User.pick(User.write(new File(dir, "net2.cfg"), User.config(dir, "net2")));
-        User.click(User.frame(gui), "Browse");
-        User.click(User.frame(gui), "Create");
-        User.message("has been created!");
+        User.create(gui, dir, "net2");
         User.train(gui, dir, "net2");
         results[3] = User.recognise(gui, new File(dir, "test/vert7"), "net2");
         assertEquals(1, ((javax.swing.JMenu) User.menuItem(gui, "Results", "Graph", "net2")).getMenuComponentCount());

@@ -282,12 +282,16 @@ class User {
     // --- the jobs as a user does them ---
 
     static Network create(PCNGui gui, File dir) throws Exception {
+        return create(gui, dir, "net1");
+    }
+
+    static Network create(PCNGui gui, File dir, String name) throws Exception {
         menu(gui, "Network", "new");
-        pick(write(new File(dir, "net1.cfg"), config(dir, "net1")));
+        pick(write(new File(dir, name + ".cfg"), config(dir, name)));
         click(frame(gui), "Browse");
         click(frame(gui), "Create");
         message("has been created!");
-        return (Network) gui.networkList.get("net1");
+        return (Network) gui.networkList.get(name);
     }
 
     static void train(PCNGui gui, File dir, String net) throws Exception {
