@@ -588,8 +588,7 @@ public class PCNGui extends JFrame {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = openChooser.getSelectedFile();
             if (file.canRead()) {
-                try {
-                    FileInputStream fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     ObjectInputStream ois = new ObjectInputStream(fis) {
                         // Every class named in the stream is checked before it is resolved, so a
                         // network file can only bring in the classes isNetworkFileClass accepts;
@@ -678,20 +677,19 @@ public class PCNGui extends JFrame {
                 ObjectOutputStream oos = new ObjectOutputStream(fos);
                 oos.writeObject(net);
                 oos.close();
-                // save reference to gui in network
-                net.setGui(this);
                 // remember this directory for later
                 updateCurrentDir(file);
                 // prinout the path of where the network was saved to
                 System.out.println("written network to " + file.getAbsolutePath());
+                printToMessageBox("PCN saved path= " + file.getAbsolutePath() + "...");
 
             } catch (IOException ex) {
                 System.out.println("a write error ocured");
                 System.out.println(ex.getMessage());
+                printToMessageBox("ERROR! " + ex.getMessage());
             }
-            // This message is printed even when the write above failed, because it sits outside
-            // the try block.
-            printToMessageBox("PCN saved path= " + file.getAbsolutePath() + "...");
+            // save reference to gui in network, after a failed write too
+            net.setGui(this);
         }
 
     }
@@ -830,8 +828,6 @@ public class PCNGui extends JFrame {
             } catch (Exception exc) {
                 System.out.println(exc.getMessage());
             }
-
-            printToMessageBox("PCN results saved path= " + saveFile.getAbsolutePath() + "...");
         }
     }
 
@@ -852,8 +848,6 @@ public class PCNGui extends JFrame {
             } catch (Exception exc) {
                 System.out.println(exc.getMessage());
             }
-
-            printToMessageBox("PCN results saved path= " + saveFile.getAbsolutePath() + "...");
         }
     }
 
@@ -1008,11 +1002,10 @@ public class PCNGui extends JFrame {
         // now the array has been copied and values filled, try saving it to 
         // a file on disk
         System.out.println(saveFile.getAbsolutePath());
-        // An existing file is never overwritten; the method only prints a note and returns without
-        // writing.
+        // An existing file is never overwritten; the method only notes it in the message box and
+        // returns without writing.
         if (!saveFile.exists()) {
-            try {
-                BufferedWriter out = new BufferedWriter(new FileWriter(saveFile));
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(saveFile))) {
                 // first line will be the networks net name
 
                 line = "name,";
@@ -1077,12 +1070,13 @@ public class PCNGui extends JFrame {
 
                 }
                 out.close();
+                System.out.println("results file has been saved");
+                printToMessageBox("PCN results saved path= " + saveFile.getAbsolutePath() + "...");
             } catch (Exception e) {
-                System.out.println("A write error occured! " + e.getMessage());
+                printToMessageBox("A write error occured! " + e.getMessage());
             }
-            System.out.println("results file has been saved");
         } else {
-            System.out.println("file already exists!");
+            printToMessageBox("file already exists! " + saveFile.getAbsolutePath());
         }
 
     }
@@ -1103,8 +1097,7 @@ public class PCNGui extends JFrame {
         System.out.println(saveFile.getAbsolutePath());
         // Same rule as the batch writer: an existing file is left as it is.
         if (!saveFile.exists()) {
-            try {
-                BufferedWriter out = new BufferedWriter(new FileWriter(saveFile));
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(saveFile))) {
 
                 // first line will be the networks net name
                 // get network name from 2nd last position of the input array
@@ -1183,13 +1176,13 @@ public class PCNGui extends JFrame {
                 }
                 // fully finished writing output file, close file
                 out.close();
+                System.out.println("results file has been saved");
+                printToMessageBox("PCN results saved path= " + saveFile.getAbsolutePath() + "...");
             } catch (Exception e) {
-                System.out.println("A write error occured! " + e.getMessage());
+                printToMessageBox("A write error occured! " + e.getMessage());
             }
-
-            System.out.println("results file has been saved");
         } else {
-            System.out.println("file already exists!");
+            printToMessageBox("file already exists! " + saveFile.getAbsolutePath());
         }
 
     }
@@ -2189,12 +2182,13 @@ public class PCNGui extends JFrame {
 
                     // write out the network details to a configFile of the users choice
 
-                    writeConfigFile(nameField.getText(), configNameField.getText(), "2", layers1Field.getText(),
+                    // the form stays open when the write or the load failed
+                    if (!writeConfigFile(nameField.getText(), configNameField.getText(), "2", layers1Field.getText(),
                             layers2Field.getText(), xSizeField.getText(),
                             ySizeField.getText(), iterField.getText(),
                             divField.getText(),
                             preLabel.getText(),
-                            mainLabel.getText());
+                            mainLabel.getText())) return;
                     // output result to user
 
                     JOptionPane.showMessageDialog(new JFrame(), "The network: " +
@@ -2533,11 +2527,11 @@ public class PCNGui extends JFrame {
 
 
 
-    // private void writeConfigFile
+    // private boolean writeConfigFile
     // desc: writes out the information from the GUI for this network, into
     // into a cfg file on disk, which can be refered to at a later date,
-    // then loads the network from that file
-    private void writeConfigFile(String netName, String saveFilePath, String preNodes, String pre1Layers, String pre2Layers,
+    // then loads the network from that file; returns false if either fails
+    private boolean writeConfigFile(String netName, String saveFilePath, String preNodes, String pre1Layers, String pre2Layers,
                                  String inputX, String inputY, String iterations, String divisions
             , String prePatternFile, String mainPatternFile) {
         // write out the network details to a config file on disk for the user
@@ -2647,6 +2641,7 @@ public class PCNGui extends JFrame {
             networkList.put(net.getNetName(), net);
             updateMenus();
             System.out.println("updated GUI menus");
+            return true;
 
         } catch (Exception qe) {
             // an error occured writing or loading the config file
@@ -2654,7 +2649,7 @@ public class PCNGui extends JFrame {
             qe.printStackTrace();
             // alert the user to the problem with messagebox
             JOptionPane.showMessageDialog(new JFrame(), "ERROR in creating CFG file! \n please select another");
-
+            return false;
 
         }
     }
@@ -2825,8 +2820,8 @@ public class PCNGui extends JFrame {
 
         String pattEntry=(String) loadedFile.get(i);
         // A line starting with '@' marks a pattern; the pattern itself is the 8 lines that follow
-        // it.
-        if(pattEntry.charAt(0)=='@')
+        // it. Other lines, blank ones too, are passed over.
+        if(pattEntry.startsWith("@"))
         {
             // The loop index is moved onto the first pattern line, so the '@' line is not copied
             // into the pattern.

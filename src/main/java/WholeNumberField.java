@@ -20,6 +20,8 @@ public class WholeNumberField extends JTextField {
 		// US format fixes the grouping and parse rules regardless of the user's locale.
 		integerFormatter = NumberFormat.getNumberInstance(Locale.US);
 		integerFormatter.setParseIntegerOnly(true);
+		// no grouping commas, which the document would drop with a beep
+		integerFormatter.setGroupingUsed(false);
 		setValue(value);
 	}
 	/**

@@ -12,8 +12,7 @@ public class divideTrainingPatts {
 	public divideTrainingPatts(String filename){
 	  System.out.print("working");
       ArrayList collector = new ArrayList();
-	  try {
-        BufferedReader in = new BufferedReader(new FileReader(filename));
+	  try (BufferedReader in = new BufferedReader(new FileReader(filename))) {
 		int numlines = 0;
 		int file = 1;
 		String str;

@@ -133,6 +133,13 @@ public class JobsTest {
         java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(saved));
         assertEquals("net1", ((Network) in.readObject()).getNetName());
         in.close();
+
+        // a failed write is not reported as saved, and the network keeps its GUI
+        File failed = new File(dir, "missing/net1.pcn");
+        User.pick(failed);
+        User.menu(gui, "Network", "Save", "net1");
+        assertTrue(net.gui == gui);
+        assertFalse(gui.textArea1.getText().contains("saved path= " + failed.getAbsolutePath()));
     }
 
     @Test
@@ -231,8 +238,8 @@ public class JobsTest {
     public void job11_viewHotSpotPatterns() throws Exception {
         User.menu(gui, "Operations", "Input Patterns");
         JInternalFrame box = User.frame(gui);
-        // the file ends right after the last pattern's 8th line
-        User.pick(new File(dir, "hot.pat"));
+        // the file ends right after the last pattern's 8th line, and a blank line stands between
+        User.pick(User.write(new File(dir, "blank.pat"), User.HOT_SPOTS.replace("@1", "\n@1")));
         User.click(box, "browse");
         JList list = (JList) User.find(box, JList.class);
         assertEquals(2, list.getModel().getSize());
