@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class NetSetter implements Serializable {
     Network net;
     ArrayList lines = new ArrayList();
-    File file1;
+    File configFile;
     File hotSpotFilePre;
     File hotSpotFileMain;
     int numLayersPre = 2;
@@ -26,7 +26,7 @@ public class NetSetter implements Serializable {
         net = netMake;
         // The config file holds pairs of lines: a line with a "#key" and, below it, the value for
         // that key.
-        file1 = f; // file is not a property file, it is a text file read and parsed as net specifics
+        configFile = f; // file is not a property file, it is a text file read and parsed as net specifics
         if (checkFile()) {
             readFile();
             parseLines();
@@ -41,8 +41,7 @@ public class NetSetter implements Serializable {
     
     private boolean checkFile() throws Exception {
         boolean passed = true;
-        File file = file1;
-        if (!file.exists() || !file.canRead() ) {
+        if (!configFile.exists() || !configFile.canRead() ) {
             passed = false;
         }
         return passed;
@@ -50,7 +49,7 @@ public class NetSetter implements Serializable {
     
     private void readFile() throws Exception{
         // read file into a list
-        BufferedReader in = new BufferedReader(new FileReader(file1));
+        BufferedReader in = new BufferedReader(new FileReader(configFile));
         String line = in.readLine();
         while (line != null) {  
             lines.add(line);    // adds lines in file to lines in order
@@ -80,58 +79,44 @@ public class NetSetter implements Serializable {
             if (c.equals("#numGroups")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
                 // Parsing here throws NumberFormatException when the value is not an integer,
                 // which stops the whole parse.
-                int tempi = new Integer(tmps).intValue();
                 numGroups = new Integer((String)lines.get(i));
                 System.out.println("num groups parsed: " + numGroups);
             }
             if (c.equals("#numLayersPre")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 numLayersPre = new Integer((String)lines.get(i));
                 System.out.println("numlayers pre parsed: " + numLayersPre);
             }
             if (c.equals("#numLayersMain")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 numLayersMain = new Integer((String)lines.get(i));
                 System.out.println("num layers main parsed: " + numLayersMain);
             }
             if (c.equals("#numIter")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 numIter = new Integer((String)lines.get(i));
                 System.out.println("num iter parsed: " + numIter);
             }
             if (c.equals("#numDiv")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 numDiv = new Integer((String)lines.get(i));
                 System.out.println("num div parsed: " + numDiv);
             }         
             if (c.equals("#inputSizeX")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 inputXSize = new Integer((String)lines.get(i));
                 System.out.println("x input parsed: " + inputXSize);
             }         
             if (c.equals("#inputSizeY")) {
                 count++;
                 i++;
-                String tmps = (String)lines.get(i);
-                int tempi = new Integer(tmps).intValue();
                 inputYSize = new Integer((String)lines.get(i));
                 System.out.println("y input parsed: " + inputYSize);
             }
