@@ -64,7 +64,6 @@ public class Group implements Serializable {
     public void merge(ArrayList temp) { //temp is array of this group from the layer outputs
         //reduce to one layers like this
         //they will all be same size
-        float val = 0;
         int numLayers = temp.size();
         int numXNeur = net.getInputSize()[0];
         int numYNeur = net.getInputSize()[1];
@@ -97,11 +96,7 @@ public class Group implements Serializable {
      * a little because each value is rounded on its own.
      */
     public void adjustMerge(ArrayList temp) { //scales the outputs of each position so they sum to the number of divisions
-        float val = 0;
-        // Here temp is one merged matrix and not a list of layers, so numLayers is the row count
-        // and is never used.
         int numDiv = net.getNumDivisions();
-        int numLayers = temp.size();
         int numXNeur = net.getInputSize()[0];
         int numYNeur = net.getInputSize()[1];
         int numNeurOut = net.getNumberOfClasses(); //output neurons per position
@@ -116,13 +111,11 @@ public class Group implements Serializable {
                     total = total + getNeuronOutput(temp, i, j, n);
                 }
                 for (int k = 0; k < numNeurOut; k++) {//for each neuron in each stack
-                    float tempVal = 0;
                     //number to add is already found!
-                    tempVal = getNeuronOutput(temp, i, j, k);
+                    float tempVal = getNeuronOutput(temp, i, j, k);
                     //add amount
                     int amtAdd = Math.round(tempVal*(numDiv/total));
-                    int is = amtAdd;
-                    neurOuts.add(is+"");
+                    neurOuts.add(amtAdd+"");
                 }
                 line.add(neurOuts);
             }

@@ -32,8 +32,7 @@ class MainLayer implements Layer, Serializable { ///Layer implemenetatoin of a l
     public ArrayList distributePattern(ArrayList cornerPattern) { // uses the hot spots data and the corner input images to create inputs for all of the neurons
         //go through each position and check within that each of the weights
         ArrayList distLayer = new ArrayList();
-        ArrayList pattern = cornerPattern;
-        inputPattern = pattern;
+        inputPattern = cornerPattern;
         //for each row
         for (int i = 0; i < inputPattern.size(); i++) {
             ArrayList line = (ArrayList)(inputPattern.get(i));
@@ -77,9 +76,7 @@ class MainLayer implements Layer, Serializable { ///Layer implemenetatoin of a l
     }
     
     private ArrayList getInfo(int xVal, int yVal, ArrayList inputPattern) { 
-        ArrayList outVal = new ArrayList();
-        outVal = (ArrayList)((ArrayList)inputPattern.get(yVal)).get(xVal);
-        return outVal;
+        return (ArrayList)((ArrayList)inputPattern.get(yVal)).get(xVal);
     }
     
     /**

@@ -15,13 +15,13 @@ public class PreLayer implements Layer, Serializable  {
 	ArrayList hotSpots;
 	boolean trainingMode;
 	
-	public PreLayer(int x, int y, ArrayList i){//create a new pre-processing layer of this width and this hieght (using these hotspots)
+	public PreLayer(int x, int y, ArrayList hotSp){//create a new pre-processing layer of this width and this hieght (using these hotspots)
 		neuronMatrix = new ArrayList();    
 		inputPattern = new ArrayList();
 		// Every neuron reads one character per hotspot, so hotSpots must hold at least this many
 		// Coord entries or the projection loops throw.
 		numNeuronInputs = 8;
-		hotSpots = i;
+		hotSpots = hotSp;
 		trainingMode = true;
 		for (int j = 0; j < y; j++ ){
 		  ArrayList row = new ArrayList(x);
@@ -171,7 +171,6 @@ public class PreLayer implements Layer, Serializable  {
 	 * StringIndexOutOfBoundsException.
 	 */
 	private char getInfo(int x, int y, ArrayList f){
-		new ArrayList();
 		return ((String)f.get(y)).charAt(x);
 	}
 	/**
