@@ -36,8 +36,7 @@ class BatchDrawGraph extends JPanel {
             // Example: a count of 5 with a highest count of 20 gives 0.25, and 0.25 * 300 = 75
             // pixels.
             float hieght = freqs1[i] / max;
-            int hieght2 = Math.round(graphHieght*hieght);
-            hieghts1[i] = hieght2;
+            hieghts1[i] = Math.round(graphHieght*hieght);
         }
     }
     
@@ -89,21 +88,20 @@ class BatchDrawGraph extends JPanel {
         // Every row is assumed to have the same length as row 0, which sets the number of classes;
         // an empty input list fails on get(0).
         for (int i = 0; i < input.size(); i++) {
-            ArrayList one = (ArrayList)input.get(i);
-            int temp = 0;
-            int tempIndex = 0;
+            ArrayList row = (ArrayList)input.get(i);
+            int bestScore = 0;
+            int guessedClass = 0;
             // The last two entries of each row are not class scores and are skipped.
-            for (int j = 0; j < one.size()-2; j++) {
-                String tempS = (String)one.get(j);
-                int te = new Integer(tempS).intValue();
+            for (int j = 0; j < row.size()-2; j++) {
+                int score = new Integer((String)row.get(j)).intValue();
                 // Only a strictly greater value wins, so ties go to the lower index, and a row
                 // whose scores are all 0 or below is counted as class 0.
-                if (te > temp) {
-                    temp = te;
-                    tempIndex = j;
+                if (score > bestScore) {
+                    bestScore = score;
+                    guessedClass = j;
                 }
             }
-            freqs1[tempIndex]++; // increments the number of times it was guessed
+            freqs1[guessedClass]++; // increments the number of times it was guessed
         }
     }
         

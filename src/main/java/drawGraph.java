@@ -23,9 +23,7 @@ class drawGraph extends JPanel{
 		// the constructor throws.
 		freqs = new int[input.size()-2];
 		for (int a = 0; a < input.size()-2; a++){
-			String eh = (String)input.get(a);
-			Integer b= new Integer(eh);
-			freqs[a] = b.intValue();
+			freqs[a] = new Integer((String)input.get(a)).intValue();
 		}
 		for (int l = 0; l < freqs.length; l++){
 			if (freqs[l] > heighest){
@@ -37,31 +35,30 @@ class drawGraph extends JPanel{
 		barWidth = graphWidth / freqs.length;
 		hieghts = new int[input.size()-2];
 		for (int k = 0; k < hieghts.length; k++){
-			float h = (float)heighest;
-			float c = (float)freqs[k];
+			float h = heighest;
+			float c = freqs[k];
 			// Bars are scaled to the largest count: 5 of a highest 20 gives round(0.25*300) = 75
 			// pixels. If every count is 0 the ratio is NaN and rounds to 0.
 			float r = c / h;
-			int q= Math.round(r*graphHieght);
-			hieghts[k]= q;
+			hieghts[k]= Math.round(r*graphHieght);
 		}
 	}
 	public void paint(Graphics g){
 		Graphics2D g2 = (Graphics2D) g;
 		int adjust = 40;
 		g2.setColor(Color.white);
-		g2.fillRect(0,0,40+graphWidth+40,20+graphHieght+20+40);
+		g2.fillRect(0,0,adjust+graphWidth+adjust,20+graphHieght+20+adjust);
         int x = adjust;
 		g2.setColor(Color.black);
-		g2.drawLine(40,20,40,graphHieght+adjust+11);
+		g2.drawLine(adjust,20,adjust,graphHieght+adjust+11);
 		g2.drawString("Results from input file: "+fileName, 3, 10);
-		g2.drawString(""+heighest,3,40);
-		g2.drawString("0",3,300+40);
+		g2.drawString(""+heighest,3,adjust);
+		g2.drawString("0",3,graphHieght+adjust);
 		g2.drawString("F",15,(graphHieght / 2)-20);
 		g2.drawString("r",15,(graphHieght / 2)-10);
 		g2.drawString("e",15,(graphHieght / 2));
 		g2.drawString("q",15,(graphHieght / 2)+10);
-		g2.drawLine(40-5,graphHieght+adjust,adjust+graphWidth+5,adjust+graphHieght);
+		g2.drawLine(adjust-5,graphHieght+adjust,adjust+graphWidth+5,adjust+graphHieght);
 		g2.drawString("Class No.",((graphWidth+adjust)/2)-24,adjust+graphHieght+30);
         for (int i = 0; i < input.size()-2; i++){
 			// Bars grow up from the axis drawn at adjust + graphHieght.
