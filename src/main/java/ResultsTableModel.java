@@ -46,7 +46,7 @@ class ResultsTableModel extends AbstractTableModel {
                            + col + " to "
                            + value + " (an instance of " 
                            + value.getClass() + ")");
-        data[row][col] = (Object)value;
+        data[row][col] = value;
         fireTableCellUpdated(row, col);
 
         System.out.println("New value of data:");

@@ -44,7 +44,7 @@ public class divideTrainingPatts {
 
   public static void main(String[] argv){
 	if (argv.length == 1){
-	 divideTrainingPatts p = new divideTrainingPatts(argv[0]);
+	 new divideTrainingPatts(argv[0]);
 	} else {
 	  System.out.println("USAGE = java divideTrainingPatts <fileName>");
     } 

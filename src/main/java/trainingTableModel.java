@@ -40,7 +40,7 @@ class trainingTableModel extends AbstractTableModel {
     public void setValueAt(Object value, int row, int col) {
 
         System.out.println("Setting value at " + row + "," + col + " to " + value + " (an instance of " + value.getClass() + ")");
-        data[row][col] = (Object)value;
+        data[row][col] = value;
         fireTableCellUpdated(row, col);
 
         System.out.println("New value of data:");
