@@ -273,12 +273,11 @@ public class PCNGui extends JFrame {
 
         // Get a set containing all the current open networks
         // save sub menu
-        String names[] = new String[networkList.size()];
         // One snapshot of the names is taken and reused for all the network sub menus below, so
         // each menu lists the same networks.
         Set set = networkList.keySet();
 
-        names = (String[]) set.toArray(new String[set.size()]);
+        String names[] = (String[]) set.toArray(new String[set.size()]);
         // Each sub menu is emptied first because this method is called again after every change,
         // and items would otherwise be added twice.
         saveNetSub.removeAll();
@@ -431,10 +430,9 @@ public class PCNGui extends JFrame {
         // update results menu
         // first get a list of networks that have produced some results since
         // application was started, that is whose networks are also open
-        String netResNames[] = new String[resultsList.size()];
         // Result menus are built per network name with one item per stored result key
         Set resultsSet = resultsList.keySet();
-        netResNames = new String[resultsSet.size()];
+        String netResNames[] = new String[resultsSet.size()];
         netResNames = (String[]) resultsSet.toArray(netResNames);
 
         // save results sub menu
@@ -501,22 +499,21 @@ public class PCNGui extends JFrame {
         // save batch recognition results sub menu
         // first get a list of networks that have produced some results since
         // application was started, that is whose networks are also open
-        String bacthNetResNames[] = new String[batchResultsList.size()];
         // Batch results have their own map and keys, so their menus are built from
         // batchResultsList, not resultsList.
-        Set bacthResultsSet = batchResultsList.keySet();
-        bacthNetResNames = new String[bacthResultsSet.size()];
-        bacthNetResNames = (String[]) bacthResultsSet.toArray(bacthNetResNames);
+        Set batchResultsSet = batchResultsList.keySet();
+        String batchNetResNames[] = new String[batchResultsSet.size()];
+        batchNetResNames = (String[]) batchResultsSet.toArray(batchNetResNames);
 
         // first remove any JMenuItems already in this label
         saveBatchResultsSub.removeAll();
         // loop for every network returned from the results list
-        for (int i = 0; i < bacthNetResNames.length; i++) {
+        for (int i = 0; i < batchNetResNames.length; i++) {
             // this is the sub menu for this network
-            JMenu subMenu = new JMenu(bacthNetResNames[i]);
+            JMenu subMenu = new JMenu(batchNetResNames[i]);
 
             // find entry in results list
-            HashMap tempResList = (HashMap) batchResultsList.get(bacthNetResNames[i]);
+            HashMap tempResList = (HashMap) batchResultsList.get(batchNetResNames[i]);
             Set tempResSet = tempResList.keySet();
             String resNames[] = new String[tempResSet.size()];
             resNames = (String[]) tempResSet.toArray(resNames);
@@ -538,11 +535,11 @@ public class PCNGui extends JFrame {
 
         graphBatchResultsSub.removeAll();
         // loop for every network returned from the results list
-        for (int i = 0; i < bacthNetResNames.length; i++) {
+        for (int i = 0; i < batchNetResNames.length; i++) {
             // this is the sub menu for this network
-            JMenu subMenu = new JMenu(bacthNetResNames[i]);
+            JMenu subMenu = new JMenu(batchNetResNames[i]);
             // find entry in results list
-            HashMap tempResList = (HashMap) batchResultsList.get(bacthNetResNames[i]);
+            HashMap tempResList = (HashMap) batchResultsList.get(batchNetResNames[i]);
             Set tempResSet = tempResList.keySet();
             String resNames[] = new String[tempResSet.size()];
             resNames = (String[]) tempResSet.toArray(resNames);
@@ -701,9 +698,8 @@ public class PCNGui extends JFrame {
     private ArrayList findResult(String key) {
         ArrayList result = new ArrayList();
         // Get set of network to use
-        String netResNames[] = new String[resultsList.size()];
         Set set = resultsList.keySet();
-        netResNames = new String[set.size()];
+        String netResNames[] = new String[set.size()];
         netResNames = (String[]) set.toArray(netResNames);
         // loop for every possible network in the list
         for (int i = 0; i < netResNames.length; i++) {
@@ -732,9 +728,8 @@ public class PCNGui extends JFrame {
     private ArrayList findBatchResult(String key) {
         ArrayList result = new ArrayList();
         // Get set of network to use
-        String netResNames[] = new String[batchResultsList.size()];
         Set set = batchResultsList.keySet();
-        netResNames = new String[set.size()];
+        String netResNames[] = new String[set.size()];
         netResNames = (String[]) set.toArray(netResNames);
         // loop for every possible network in the list
         for (int i = 0; i < netResNames.length; i++) {
@@ -905,14 +900,13 @@ public class PCNGui extends JFrame {
             // everything after the second comma.
             String tempString = line.substring(secondComma + 1);
             // check that this value is a whole number
-            int value = 0;
             // The US locale with integer-only parsing makes "17" and "1,234" valid, and "3.9"
             // parse as 3; text after the leading digits is ignored by parse.
             NumberFormat f = NumberFormat.getNumberInstance(Locale.US);
 
             f.setParseIntegerOnly(true);
             try {
-                value = f.parse(tempString).intValue();
+                f.parse(tempString);
                 // if we have valid data add it to the array
                 newResults.add(tempString);
             } catch (ParseException ex) {
@@ -1192,8 +1186,7 @@ public class PCNGui extends JFrame {
     // gui help class 'OnlineHelp'
     private JComponent createOnlineHelp() {
 
-        JComponent help = new OnlineHelp();
-        return help;
+        return new OnlineHelp();
     }
 
     // method createTrainBox
@@ -1202,10 +1195,8 @@ public class PCNGui extends JFrame {
     // sets event handling and returns a main panel that will be added to a new internalframe.
     // pre-conditions: one parameter required, this must be an object reference
     // to the network that the user wishes to train now.
-    private JPanel createTrainBox(final Network newNet) {
+    private JPanel createTrainBox(final Network trainNet) {
 
-        // local reference to network
-        Network netTemp = newNet;
         // Holds data that will be placed into the table
         // adding data is handled by boxes and buttons
         ArrayList arrayData = new ArrayList();
@@ -1307,11 +1298,11 @@ public class PCNGui extends JFrame {
                         nameArray[v] = (String) classNamesList.get(v);
                     }
                     // add class names to network
-                    netTemp.setClassNames(nameArray);
+                    trainNet.setClassNames(nameArray);
 
                     // valid data so train network
 
-                    netTemp.loadTrainingPatterns(arrayData);
+                    trainNet.loadTrainingPatterns(arrayData);
                     System.out.println("Patterns loaded, Training network");
                     System.out.println("asked for GC");
                     // Finalization and a collection are asked for before training starts, so
@@ -1319,7 +1310,7 @@ public class PCNGui extends JFrame {
                     System.runFinalization();
                     System.gc();
                     // lets train !
-                    trainThread trainTemp = new trainThread(netTemp, thisGui);
+                    trainThread trainTemp = new trainThread(trainNet, thisGui);
                     // startTime is set just before the training run; finishedTraining subtracts it
                     // to report the time taken.
                     startTime = new Date();
@@ -1471,9 +1462,6 @@ public class PCNGui extends JFrame {
     // be used to perform recognition on the input pattern, once the GUI is 
     // asked to recognise the selected pattern.
     private JPanel createRecogniseBox(final Network recNet) {
-        // shift the network reference to a local variable so that it can be used
-        // in an inner class
-        final Network netTemp = recNet;
 
         // generate a panel to house all row/columns
         JPanel recogniseBox = new JPanel(new BorderLayout());
@@ -1539,7 +1527,7 @@ public class PCNGui extends JFrame {
                 } else {
                     // field contains info so proceed with recognition
                     // start by setting the training mode to 'off'
-                    netTemp.setTrainingMode(false);
+                    recNet.setTrainingMode(false);
                     File patternFile = new File(pattTextField.getText());
                     // now start thread to recognise pattern
                     thisGui.setEnabled(false);
@@ -1549,7 +1537,7 @@ public class PCNGui extends JFrame {
                     File[] patterns = new File[1];
                     patterns[0] = patternFile;
                     // The batch thread receives the gui so it can call back when done.
-                    batchRecogThread recThread = new batchRecogThread(netTemp, thisGui, patterns);
+                    batchRecogThread recThread = new batchRecogThread(recNet, thisGui, patterns);
                     startTime = new Date();
                     recThread.run();
                 }
@@ -1708,11 +1696,7 @@ public class PCNGui extends JFrame {
     // method createBatchRecog
     // desc: creates a panel holding the batchRecognition data input form for 
     // the given network.
-    private JPanel createBatchRecog(final Network bacthNet) {
-
-        // shift the network reference to a local variable so that it can be used
-        // in an inner class
-        final Network netTemp = bacthNet;
+    private JPanel createBatchRecog(final Network batchNet) {
 
         // generate a panel to add rows/columns
         JPanel selectPanel = new JPanel();
@@ -1746,7 +1730,7 @@ public class PCNGui extends JFrame {
                 // disable parent panel
                 thisGui.setEnabled(false);
                 System.out.println("starting new thread");
-                batchRecogThread batchRecogRun = new batchRecogThread(netTemp, thisGui, patterns);
+                batchRecogThread batchRecogRun = new batchRecogThread(batchNet, thisGui, patterns);
                 startTime = new Date();
                 // startTime is set right before the run, as finishedBatchRecognisation reads it.
                 batchRecogRun.run();
