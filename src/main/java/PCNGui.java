@@ -767,8 +767,8 @@ public class PCNGui extends JFrame {
         File inputPatt = (File) recOP.get(index);
         String inputPattName = inputPatt.getAbsolutePath();
         // display graph
-        JComponent recogniseBox = new drawGraph(recOP, inputPattName);
-        createFrame(recogniseBox, "Results of PCN:" + nameKey, 485, 410, false);
+        JComponent graphBox = new drawGraph(recOP, inputPattName);
+        createFrame(graphBox, "Results of PCN:" + nameKey, 485, 410, false);
         // display legend
         JPanel legendBox = createLegend(recOP);
         createFrame(legendBox, "legend:" + nameKey, 195, 240, false);
@@ -784,8 +784,8 @@ public class PCNGui extends JFrame {
         File inputPatt = (File) recOP.get(index);
         String inputPattName = inputPatt.getAbsolutePath();
         // display graph
-        JComponent recogniseBox = new drawGraph(recOP, inputPattName);
-        createFrame(recogniseBox, "Results of PCN:" + nameKey, 485, 410, false);
+        JComponent graphBox = new drawGraph(recOP, inputPattName);
+        createFrame(graphBox, "Results of PCN:" + nameKey, 485, 410, false);
         // display legend
         JPanel legendBox = createLegend(recOP, nameList);
         createFrame(legendBox, "legend:" + nameKey, 195, 240, false);
@@ -794,8 +794,8 @@ public class PCNGui extends JFrame {
     // Method graphBatchResults
     private void graphBatchResults(ArrayList recOP, String nameKey) {
         // display graph
-        JComponent batchRecogBox = new BatchDrawGraph(recOP);
-        createFrame(batchRecogBox, "Batch Results of PCN:" + nameKey, 485, 410, false);
+        JComponent graphBox = new BatchDrawGraph(recOP);
+        createFrame(graphBox, "Batch Results of PCN:" + nameKey, 485, 410, false);
         // display legend
         JPanel legendBox = createBatchLegend(recOP);
         createFrame(legendBox, "Batch legend:" + nameKey, 195, 240, false);
@@ -1343,9 +1343,9 @@ public class PCNGui extends JFrame {
                 } else {
 
                     // get the training patterns 
-                    int temp = (new Integer(numPatts.getText())).intValue();
+                    int patternCount = (new Integer(numPatts.getText())).intValue();
                     // check if the box size is sufficiantly big
-                    if ((temp > 30) || (temp < 5)) {
+                    if ((patternCount > 30) || (patternCount < 5)) {
                         printToMessageBox("WARNING! training set size is out of preferred range");
                         JOptionPane.showMessageDialog(new JFrame(), "WARNING! Size of training Set n \n is out of advisable range where" + "\n5 < n > 30");
                     }
@@ -1476,10 +1476,10 @@ public class PCNGui extends JFrame {
         final JTextField pattTextField = new JTextField(10);
         // don't allow user to make changes untill they press open
         pattTextField.setEditable(false);
-        final JTextArea picture1 = new JTextArea(8, 10);
+        final JTextArea pictureArea = new JTextArea(8, 10);
         // don't allow user to make changes to pattern displayed
         // it is important to keep original data unchanged from defaults
-        picture1.setEditable(false);
+        pictureArea.setEditable(false);
         // make filechooser to help user open file
         AbstractButton browse = new JButton("browse", openButtonIcon);
 
@@ -1512,7 +1512,7 @@ public class PCNGui extends JFrame {
                 File displayPatt = new File(pattTextField.getText());
                 String message = readPattern(displayPatt);
                 // put message to screen
-                picture1.setText(message);
+                pictureArea.setText(message);
             }
         });
 
@@ -1553,10 +1553,10 @@ public class PCNGui extends JFrame {
         });
 
         // add pattern preview box to the middle row panel
-        Container picture2 = new JPanel();
-        picture2.add(picture1);
-        JComponent picture3 = new JScrollPane(picture2);
-        picture3.setPreferredSize(new Dimension(200, 150));
+        Container picturePanel = new JPanel();
+        picturePanel.add(pictureArea);
+        JComponent pictureScroll = new JScrollPane(picturePanel);
+        pictureScroll.setPreferredSize(new Dimension(200, 150));
         // add fields to top row
         topPanel.add(patternLabel);
         topPanel.add(pattTextField);
@@ -1564,7 +1564,7 @@ public class PCNGui extends JFrame {
 
         // add fields to middle (pattern preview) row
 
-        middlePanel.add(picture3);
+        middlePanel.add(pictureScroll);
 
         // add fields to the bottom row
         buttonPanel.add(recogniseBut);
@@ -1715,9 +1715,9 @@ public class PCNGui extends JFrame {
         final JTextField openField = new JTextField(10); // text field allows user to enter dir path
 
         // buttons
-        JButton but1 = new JButton("Recog All");
-        but1.setEnabled(false);
-        but1.addActionListener(new ActionListener() {
+        JButton recogAllBut = new JButton("Recog All");
+        recogAllBut.setEnabled(false);
+        recogAllBut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // get all all files from given directory
                 String dirName = openField.getText();
@@ -1770,9 +1770,9 @@ public class PCNGui extends JFrame {
                     int length = fileList.length;
                     // disable button if no files were found
                     if (length == 0) {
-                        but1.setEnabled(false);
+                        recogAllBut.setEnabled(false);
                     } else {
-                        but1.setEnabled(true);
+                        recogAllBut.setEnabled(true);
                     }
 
                     selectField.setText("" + length);
@@ -1790,7 +1790,7 @@ public class PCNGui extends JFrame {
         middlePanel.add(selectLabel);
         middlePanel.add(selectField);
         // bottom row
-        bottomPanel.add(but1);
+        bottomPanel.add(recogAllBut);
         bottomPanel.add(cancel);
 
         // now place these row sized blocks onto main panel
@@ -1968,7 +1968,7 @@ public class PCNGui extends JFrame {
 
 
         // checkbox
-        final JCheckBox check1 = new JCheckBox("Load config from file");
+        final JCheckBox loadConfigCheck = new JCheckBox("Load config from file");
         // labels
         final JLabel divLabel = new JLabel("No. of Divisions:", JLabel.CENTER);
         final JLabel iterLabel = new JLabel("No. of Iterations:", JLabel.CENTER);
@@ -1977,10 +1977,10 @@ public class PCNGui extends JFrame {
         final JLabel nameLabel = new JLabel("Config Name:", JLabel.CENTER);
         final JLabel xSizeLabel = new JLabel("X input size:", JLabel.CENTER);
         final JLabel ySizeLabel = new JLabel("Y input size:", JLabel.CENTER);
-        final JLabel fileName = new JLabel("File:");
-        final JLabel configName = new JLabel("Net Name", JLabel.CENTER);
-        final JLabel textLabel1 = new JLabel("Pre Group patt. file:", JLabel.CENTER);
-        final JLabel textLabel2 = new JLabel("Main Group patt. file:", JLabel.CENTER);
+        final JLabel fileLabel = new JLabel("File:");
+        final JLabel netNameLabel = new JLabel("Net Name", JLabel.CENTER);
+        final JLabel prePattLabel = new JLabel("Pre Group patt. file:", JLabel.CENTER);
+        final JLabel mainPattLabel = new JLabel("Main Group patt. file:", JLabel.CENTER);
 
         // textfields
         final JTextField fileTextField = new JTextField("", 20);
@@ -1995,14 +1995,14 @@ public class PCNGui extends JFrame {
 
         JComponent empty = new JPanel();
         // label
-        final JLabel setNodesLabel = new JLabel("Pattern File:", JLabel.CENTER);
+        final JLabel pattFileLabel = new JLabel("Pattern File:", JLabel.CENTER);
         // textfield (edit text)
-        final JTextField contentField = new JTextField(15);
+        final JTextField pattFileField = new JTextField(15);
         // make this field uneditable
-        contentField.setEditable(false);
+        pattFileField.setEditable(false);
         // browse button
-        JButton but1 = new JButton("browse", openButtonIcon);
-        but1.addActionListener(new ActionListener() {
+        JButton pattBrowseBut = new JButton("browse", openButtonIcon);
+        pattBrowseBut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 JFileChooser openFileChooser = new JFileChooser(currentDir);
                 openFileChooser.addChoosableFileFilter(new inputPattFilter());
@@ -2012,7 +2012,7 @@ public class PCNGui extends JFrame {
                 if (returnVal == JFileChooser.APPROVE_OPTION) {
                     File openFile = openFileChooser.getSelectedFile();
                     try {
-                        contentField.setText(openFile.getCanonicalPath());
+                        pattFileField.setText(openFile.getCanonicalPath());
                         updateCurrentDir(openFile);
                         // resize the panel
                         main.setPreferredSize(new Dimension(421, 390));
@@ -2026,22 +2026,22 @@ public class PCNGui extends JFrame {
         });
 
         // fields showing the chosen pre and main pattern files
-        final JTextField preLabel = new JTextField();
-        final JTextField mainLabel = new JTextField();
+        final JTextField prePattField = new JTextField();
+        final JTextField mainPattField = new JTextField();
         // fields not editable
-        preLabel.setEditable(false);
-        mainLabel.setEditable(false);
+        prePattField.setEditable(false);
+        mainPattField.setEditable(false);
 
-        JButton but2 = new JButton("Set Pre");
-        but2.addActionListener(new ActionListener() {
+        JButton setPreBut = new JButton("Set Pre");
+        setPreBut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                preLabel.setText(contentField.getText());
+                prePattField.setText(pattFileField.getText());
             }
         });
-        JButton but3 = new JButton("Set Main");
-        but3.addActionListener(new ActionListener() {
+        JButton setMainBut = new JButton("Set Main");
+        setMainBut.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                mainLabel.setText(contentField.getText());
+                mainPattField.setText(pattFileField.getText());
             }
         });
 
@@ -2107,7 +2107,7 @@ public class PCNGui extends JFrame {
                 // take user input/selected properties and make them
                 // into a PCN and write them to a CFG file for later use
                 // check that this checkbox is unticked
-                if (check1.isSelected() == false) {
+                if (loadConfigCheck.isSelected() == false) {
 
                     // check that all fields have some content
                     boolean contentErrorDetected = false;
@@ -2140,7 +2140,7 @@ public class PCNGui extends JFrame {
 
                     // Both the pre group and main group pattern files must be set before a config
                     // can be written.
-                    if (preLabel.getText().equals("") || mainLabel.getText().equals("")) {
+                    if (prePattField.getText().equals("") || mainPattField.getText().equals("")) {
                         contentErrorDetected = true;
                     }
 
@@ -2171,8 +2171,8 @@ public class PCNGui extends JFrame {
                             layers2Field.getText(), xSizeField.getText(),
                             ySizeField.getText(), iterField.getText(),
                             divField.getText(),
-                            preLabel.getText(),
-                            mainLabel.getText())) return;
+                            prePattField.getText(),
+                            mainPattField.getText())) return;
                     // output result to user
 
                     JOptionPane.showMessageDialog(new JFrame(), "The network: " +
@@ -2241,14 +2241,14 @@ public class PCNGui extends JFrame {
         });
         // action listener for checkbox, to enable/disable labels/field/icons
         // when checkbox is ticked/empty
-        check1.addActionListener(new ActionListener() {
+        loadConfigCheck.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ev) {
                 // Ticking the box turns on only the config file row and turns off every manual
                 // entry field, and unticking does the reverse, so only one way of creating a
                 // network is active at a time.
-                if (check1.isSelected()) {
+                if (loadConfigCheck.isSelected()) {
                     // config properties have been chosen to be loaded
-                    fileName.setEnabled(true);
+                    fileLabel.setEnabled(true);
                     nameLabel.setEnabled(false);
                     configNameField.setEnabled(false);
                     save.setEnabled(false);
@@ -2266,19 +2266,19 @@ public class PCNGui extends JFrame {
                     ySizeField.setEnabled(false);
                     divField.setEnabled(false);
                     iterField.setEnabled(false);
-                    configName.setEnabled(false);
+                    netNameLabel.setEnabled(false);
                     nameField.setEnabled(false);
-                    setNodesLabel.setEnabled(false);
-                    contentField.setEnabled(false);
-                    but1.setEnabled(false);
-                    but2.setEnabled(false);
-                    but3.setEnabled(false);
-                    textLabel1.setEnabled(false);
-                    textLabel2.setEnabled(false);
+                    pattFileLabel.setEnabled(false);
+                    pattFileField.setEnabled(false);
+                    pattBrowseBut.setEnabled(false);
+                    setPreBut.setEnabled(false);
+                    setMainBut.setEnabled(false);
+                    prePattLabel.setEnabled(false);
+                    mainPattLabel.setEnabled(false);
 
                 } else {
                     // config shoud be manually entered by user
-                    fileName.setEnabled(false);
+                    fileLabel.setEnabled(false);
                     nameLabel.setEnabled(true);
                     configNameField.setEnabled(true);
                     save.setEnabled(true);
@@ -2296,22 +2296,22 @@ public class PCNGui extends JFrame {
                     ySizeField.setEnabled(true);
                     divField.setEnabled(true);
                     iterField.setEnabled(true);
-                    configName.setEnabled(true);
+                    netNameLabel.setEnabled(true);
                     nameField.setEnabled(true);
-                    setNodesLabel.setEnabled(true);
-                    contentField.setEnabled(true);
-                    but1.setEnabled(true);
-                    but2.setEnabled(true);
-                    but3.setEnabled(true);
-                    textLabel1.setEnabled(true);
-                    textLabel2.setEnabled(true);
+                    pattFileLabel.setEnabled(true);
+                    pattFileField.setEnabled(true);
+                    pattBrowseBut.setEnabled(true);
+                    setPreBut.setEnabled(true);
+                    setMainBut.setEnabled(true);
+                    prePattLabel.setEnabled(true);
+                    mainPattLabel.setEnabled(true);
                 }
 
             }
         });
         // start with the check box ticked and the matching fields enabled
-        fileName.setEnabled(true);
-        check1.setSelected(true);
+        fileLabel.setEnabled(true);
+        loadConfigCheck.setSelected(true);
         nameLabel.setEnabled(false);
         configNameField.setEnabled(false);
         save.setEnabled(false);
@@ -2329,25 +2329,25 @@ public class PCNGui extends JFrame {
         ySizeField.setEnabled(false);
         divField.setEnabled(false);
         iterField.setEnabled(false);
-        configName.setEnabled(false);
+        netNameLabel.setEnabled(false);
         nameField.setEnabled(false);
-        setNodesLabel.setEnabled(false);
-        contentField.setEnabled(false);
-        but1.setEnabled(false);
-        but2.setEnabled(false);
-        but3.setEnabled(false);
+        pattFileLabel.setEnabled(false);
+        pattFileField.setEnabled(false);
+        pattBrowseBut.setEnabled(false);
+        setPreBut.setEnabled(false);
+        setMainBut.setEnabled(false);
         // place all elements onto panel
 
 
         // cfg file selection row
-        cfgFileRow.add(fileName);
-        textLabel1.setEnabled(false);
-        textLabel2.setEnabled(false);
+        cfgFileRow.add(fileLabel);
+        prePattLabel.setEnabled(false);
+        mainPattLabel.setEnabled(false);
         cfgFileRow.add(fileTextField);
         cfgFileRow.add(browse);
 
         // add checkbox
-        main.add(check1);
+        main.add(loadConfigCheck);
 
         // config property entry row
         propertiesRow.add(divLabel);
@@ -2362,19 +2362,19 @@ public class PCNGui extends JFrame {
         propertiesRow.add(xSizeField);
         propertiesRow.add(ySizeLabel);
         propertiesRow.add(ySizeField);
-        propertiesRow.add(configName);
+        propertiesRow.add(netNameLabel);
         propertiesRow.add(nameField);
         // input row
-        inputRow.add(setNodesLabel);
-        inputRow.add(contentField);
-        inputRow.add(but1);
+        inputRow.add(pattFileLabel);
+        inputRow.add(pattFileField);
+        inputRow.add(pattBrowseBut);
         // set pre and main network patterns
-        inputRow.add(textLabel1);
-        inputRow.add(preLabel);
-        inputRow.add(but2);
-        inputRow.add(textLabel2);
-        inputRow.add(mainLabel);
-        inputRow.add(but3);
+        inputRow.add(prePattLabel);
+        inputRow.add(prePattField);
+        inputRow.add(setPreBut);
+        inputRow.add(mainPattLabel);
+        inputRow.add(mainPattField);
+        inputRow.add(setMainBut);
         // config file location
         inputRow.add(nameLabel);
         inputRow.add(configNameField);
@@ -2472,14 +2472,14 @@ public class PCNGui extends JFrame {
       return main;
     }
 
-   // method createLegend relays on user provided childNames list to display
-   private JPanel createLegend (ArrayList results, ArrayList childNames)
+   // method createLegend relays on the user provided nameList of class names to display
+   private JPanel createLegend (ArrayList results, ArrayList nameList)
     {
         // The names are copied into an array so they can be indexed in the loop below.
-        String[] classNames=new String[childNames.size()];
-        for(int h=0;h<childNames.size();h++)
+        String[] classNames=new String[nameList.size()];
+        for(int h=0;h<nameList.size();h++)
         {
-            classNames[h]=(String) childNames.get(h);
+            classNames[h]=(String) nameList.get(h);
         }
         JPanel main= new JPanel();
         JTextArea infobox = new JTextArea();
@@ -2496,7 +2496,7 @@ public class PCNGui extends JFrame {
         legend=legend+"Input File =\n"+inputPatternName+"\n";
 
         // add information about class names and their level has position
-        for(int i=0;i<childNames.size();i++)
+        for(int i=0;i<nameList.size();i++)
         {
             legend=legend+i+": "+classNames[i]+"\n";
         }
@@ -2515,7 +2515,7 @@ public class PCNGui extends JFrame {
     // desc: writes out the information from the GUI for this network, into
     // into a cfg file on disk, which can be refered to at a later date,
     // then loads the network from that file; returns false if either fails
-    private boolean writeConfigFile(String netName, String saveFilePath, String preNodes, String pre1Layers, String pre2Layers,
+    private boolean writeConfigFile(String netName, String saveFilePath, String numGroups, String preLayers, String mainLayers,
                                  String inputX, String inputY, String iterations, String divisions
             , String prePatternFile, String mainPatternFile) {
         // write out the network details to a config file on disk for the user
@@ -2544,7 +2544,7 @@ public class PCNGui extends JFrame {
             configOP = "#numGroups";
             out.write(configOP);
             out.newLine();
-            configOP = preNodes;
+            configOP = numGroups;
             out.write(configOP);
             out.newLine();
 
@@ -2552,7 +2552,7 @@ public class PCNGui extends JFrame {
             configOP = "#numLayersPre";
             out.write(configOP);
             out.newLine();
-            configOP = pre1Layers;
+            configOP = preLayers;
             out.write(configOP);
             out.newLine();
 
@@ -2561,7 +2561,7 @@ public class PCNGui extends JFrame {
             configOP = "#numLayersMain";
             out.write(configOP);
             out.newLine();
-            configOP = pre2Layers;
+            configOP = mainLayers;
             out.write(configOP);
             out.newLine();
 
@@ -2653,11 +2653,11 @@ public class PCNGui extends JFrame {
     Container listRow = new JPanel();
 
     // label
-    final JLabel setNodesLabel = new JLabel("Pattern File:");
+    final JLabel pattFileLabel = new JLabel("Pattern File:");
     // textfield (edit text)
-    final JTextField contentField = new JTextField(15);
+    final JTextField pattFileField = new JTextField(15);
     // make this field uneditable
-    contentField.setEditable(false);
+    pattFileField.setEditable(false);
 
     // Create a JTextArea
     final JTextArea tarea = new JTextArea();
@@ -2674,7 +2674,7 @@ public class PCNGui extends JFrame {
     // disable multible selection
     list.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
 
-    class ListSelectionListener1 implements ListSelectionListener
+    class PatternSelectionListener implements ListSelectionListener
     {
     public void valueChanged(ListSelectionEvent lse)
     {
@@ -2700,7 +2700,7 @@ public class PCNGui extends JFrame {
         }
     }
     }
-    list.addListSelectionListener(new ListSelectionListener1());
+    list.addListSelectionListener(new PatternSelectionListener());
 
 
     // Add the list to a scroll pane
@@ -2708,8 +2708,8 @@ public class PCNGui extends JFrame {
     JComponent scrollTextPane = new JScrollPane( tarea );
     scrollListPane.setPreferredSize(new Dimension(50,160));
     scrollTextPane.setPreferredSize(new Dimension(75,170));
-          JButton but1 = new JButton("browse", openButtonIcon);
-        but1.addActionListener(new ActionListener() {
+          JButton browse = new JButton("browse", openButtonIcon);
+        browse.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 JFileChooser openFileChooser = new JFileChooser(currentDir);
                 openFileChooser.addChoosableFileFilter(new inputPattFilter());
@@ -2719,7 +2719,7 @@ public class PCNGui extends JFrame {
                 if (returnVal == JFileChooser.APPROVE_OPTION) {
                     File openFile = openFileChooser.getSelectedFile();
                     try {
-                        contentField.setText(openFile.getCanonicalPath());
+                        pattFileField.setText(openFile.getCanonicalPath());
                         updateCurrentDir(openFile);
 
                         // empty existing content
@@ -2744,15 +2744,15 @@ public class PCNGui extends JFrame {
         });
 
     // buttons, not added to the panel
-    JButton but2 = new JButton("Set Pre");
-    JButton but3 = new JButton("Set Main");
+    JButton setPreBut = new JButton("Set Pre");
+    JButton setMainBut = new JButton("Set Main");
 
     // pattern file selection
-    inputRow.add(setNodesLabel);
-    inputRow.add(contentField);
-    inputRow.add(but1);
-    setNodesRow.add(but2);
-    setNodesRow.add(but3);
+    inputRow.add(pattFileLabel);
+    inputRow.add(pattFileField);
+    inputRow.add(browse);
+    setNodesRow.add(setPreBut);
+    setNodesRow.add(setMainBut);
 
     // input pattern preview area
     listRow.add(scrollListPane,BorderLayout.WEST);
