@@ -25,8 +25,8 @@ public class Group implements Serializable {
         return groupOutput;
     }
     
-    public void addLayers(LinkedList LayerList) {
-        layerList = LayerList;
+    public void addLayers(LinkedList layers) {
+        layerList = layers;
     }
     
     public void distributePattern(ArrayList cornerPattern) {
@@ -80,8 +80,7 @@ public class Group implements Serializable {
                         tempVal = tempVal + getNeuronOutput(temp, l, i, j, k);
                     }
                     //add the output to neuron input
-                    int is = Math.round(tempVal/numLayers);
-                    neurOuts.add(is+"");
+                    neurOuts.add(Math.round(tempVal/numLayers)+"");
                 }
                 line.add(neurOuts);
             }

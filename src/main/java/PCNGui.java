@@ -1839,7 +1839,7 @@ public class PCNGui extends JFrame {
             rowString[0] = i + "";
             System.out.print(classNames[i] + "  ");
             rowString[1] = classNames[i];
-            System.out.print((String) recogOP.get(i));
+            System.out.print(recogOP.get(i));
             rowString[2] = (String) recogOP.get(i);
             rowList.add(rowString);
             System.out.println("");

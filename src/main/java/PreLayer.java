@@ -74,12 +74,12 @@ public class PreLayer implements Layer, Serializable  {
           }
         }	
 	}
-	public void memoryAdjustment(int pattNum,int ClassNum, int hit){//called by the network layer before traingin pattern to itterate through the laye and inforem the neurons the wining pattern
+	public void memoryAdjustment(int pattNum,int classNum, int hit){//called by the network layer before traingin pattern to itterate through the laye and inforem the neurons the wining pattern
         for (int j = 0; j < neuronMatrix.size(); j++){
           ArrayList row = (ArrayList) neuronMatrix.get(j);
 	      for (int k = 0; k<row.size(); k++){
             Neuron temp = (Neuron)  row.get(k);
-            temp.memoryAdjustment(pattNum,ClassNum,hit);
+            temp.memoryAdjustment(pattNum,classNum,hit);
           }
         }	
 	

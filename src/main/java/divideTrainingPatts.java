@@ -14,7 +14,7 @@ public class divideTrainingPatts {
       ArrayList collector = new ArrayList();
 	  try (BufferedReader in = new BufferedReader(new FileReader(filename))) {
 		int numlines = 0;
-		int file = 1;
+		int fileNum = 1;
 		String str;
 	    str = in.readLine(); 
         while (str != null){
@@ -27,8 +27,8 @@ public class divideTrainingPatts {
 		 // output is named filename2.
 		 if (numlines == 24 || str == null){
 		   numlines = 0;
-		   file++;
-		   BufferedWriter out = new BufferedWriter(new FileWriter(filename+file));
+		   fileNum++;
+		   BufferedWriter out = new BufferedWriter(new FileWriter(filename+fileNum));
 		   for (int i = 0; i < collector.size(); i++){
 	         out.write((String)collector.get(i));
 	         out.newLine();
